@@ -1,0 +1,17 @@
+package my.awesome.gtrac.gdgoenkagurgaon;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface registeration_no {
+    @FormUrlEncoded
+    @Headers ("SchoolLotusGtrac:API_KEY_PLACEHOLDER" )
+    @POST("login.php")
+    Call<List<registeration_Class>> sendkey(@Field ("mobilenum") String mobilenum,@Field ("mobilekey") String mobilekey,@Field("fromDevice") String fromdevice);
+
+}
