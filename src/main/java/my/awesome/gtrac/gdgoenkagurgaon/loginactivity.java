@@ -26,7 +26,7 @@ public class loginactivity extends Activity
 
 
         s=getSharedPreferences("log", 0);
-        String uname=s.getString("phoneno","kk");
+        String uname=s.getString("phone","kk");
         String password=" ";
 
         next(uname,password);

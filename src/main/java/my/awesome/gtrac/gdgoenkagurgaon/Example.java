@@ -1,0 +1,7 @@
+package my.awesome.gtrac.gdgoenkagurgaon;
+
+/**
+ * Reply type of snapdata.
+ */
+public class Example {
+}

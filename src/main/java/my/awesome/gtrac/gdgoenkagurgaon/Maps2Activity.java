@@ -1,0 +1,125 @@
+package my.awesome.gtrac.gdgoenkagurgaon;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Follows a child's bus live: the route's stops as markers, and the bus marker moved to each new
+ * position that the tracking server gives.
+ */
+public class Maps2Activity extends FragmentActivity implements OnMapReadyCallback {
+    GoogleMap mMap;
+    Marker bus;
+    Handler handler = new Handler();
+    String route_id, route_id2, veh_id, url;
+    TextView routename, time_region, vehicle;
+    stopinterface registe;
+    RestInterface51 restInterface51;
+    List<stops> stop_list;
+    List<rest5> dof;
+
+    Runnable ask = new Runnable() {
+        @Override
+        public void run() {
+            get_vehicle();
+            // asks again after the 12 s marker animation has ended
+            handler.postDelayed(this, 15000);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maps2);
+        route_id = getIntent().getStringExtra("route_id");
+        route_id2 = getIntent().getStringExtra("route_id2");
+        veh_id = getIntent().getStringExtra("veh_id");
+        url = getIntent().getStringExtra("url");
+        routename = (TextView) findViewById(R.id.routename);
+        time_region = (TextView) findViewById(R.id.time_region);
+        vehicle = (TextView) findViewById(R.id.vehicle);
+        routename.setText(getIntent().getStringExtra("routename"));
+        time_region.setText(getIntent().getStringExtra("time_region"));
+
+        SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
+        mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        mMap = map;
+        mMap.getUiSettings().setZoomControlsEnabled(true);
+        get_stops();
+        handler.post(ask);
+    }
+
+    void get_stops() {
+        registe = new user(singletonclass.base_url).createService(stopinterface.class);
+        registe.sendkey(route_id, route_id2).enqueue(new Callback<List<stops>>() {
+            @Override
+            public void onResponse(Call<List<stops>> call, Response<List<stops>> response) {
+                stop_list = response.body();
+                if (stop_list != null) {
+                    for (stops stop : stop_list) {
+                        mMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.parseDouble(stop.getLat()), Double.parseDouble(stop.getLng())))
+                                .title(stop.getName()));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<stops>> call, Throwable t) {
+            }
+        });
+    }
+
+    void get_vehicle() {
+        restInterface51 = new user(url).createService(RestInterface51.class);
+        restInterface51.historyreplay(veh_id).enqueue(new Callback<List<rest5>>() {
+            @Override
+            public void onResponse(Call<List<rest5>> call, Response<List<rest5>> response) {
+                dof = response.body();
+                if (dof != null && dof.size() != 0 && !isDestroyed()) {
+                    // the last entry is where the vehicle is now
+                    rest5 now = dof.get(dof.size() - 1);
+                    LatLng position = new LatLng(Double.parseDouble(now.getLat()), Double.parseDouble(now.getLng()));
+                    if (bus == null) {
+                        bus = mMap.addMarker(new MarkerOptions().position(position).title(now.getVeh_reg()));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+                    } else {
+                        mapforanimation.animateMarkerToGB(bus, position, new LatLngInterpolator.Spherical(), mMap, handler);
+                    }
+                    vehicle.setText(now.getVeh_reg() + "   " + now.getSpeed() + " km/h   " + now.getLastcontact());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<rest5>> call, Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

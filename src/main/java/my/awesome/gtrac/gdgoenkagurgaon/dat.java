@@ -1,0 +1,7 @@
+package my.awesome.gtrac.gdgoenkagurgaon;
+
+/**
+ * Element type of listFragment's data list; nothing reads its members.
+ */
+public class dat {
+}

@@ -1,0 +1,12 @@
+package my.awesome.gtrac.gdgoenkagurgaon;
+
+/**
+ * Reply of otp.php: status 1 when the code was texted.
+ */
+public class otpi {
+    int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,8 @@
+package my.awesome.gtrac.gdgoenkagurgaon;
+
+/**
+ * Reply of lotusnoidabaseurl.php: the school server's base URL.
+ */
+public class urrl {
+    String url;
+}
