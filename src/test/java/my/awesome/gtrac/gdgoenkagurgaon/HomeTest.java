@@ -134,27 +134,17 @@ public class HomeTest extends AppCase {
     }
 
     @Test
-    public void tileInFirstWindowTracksTheMorningBus() throws Exception {
+    public void tileOpensTrackingByTheTimeWindow() throws Exception {
         Intent map = tapSecondTileWithWindows("00:00:00", "23:59:59", "00:00:00", "23:59:59");
-        assertEquals("103", map.getStringExtra("veh_id"));
-        assertEquals("Route 13 DLF Phase 2", map.getStringExtra("routename"));
-        assertEquals("morning ", map.getStringExtra("time_region"));
+        assertEquals("103 Route 13 DLF Phase 2 morning ", extras(map));
+        map = tapSecondTileWithWindows("00:00:00", "00:00:01", "00:00:01", "23:59:59");
+        assertEquals("104 Route 14 DLF Phase 2 afternoon", extras(map));
+        map = tapSecondTileWithWindows("00:00:00", "00:00:01", "00:00:00", "00:00:01");
+        assertEquals("103        out of school", extras(map));
     }
 
-    @Test
-    public void tileInSecondWindowTracksTheAfternoonBus() throws Exception {
-        Intent map = tapSecondTileWithWindows("00:00:00", "00:00:01", "00:00:01", "23:59:59");
-        assertEquals("104", map.getStringExtra("veh_id"));
-        assertEquals("Route 14 DLF Phase 2", map.getStringExtra("routename"));
-        assertEquals("afternoon", map.getStringExtra("time_region"));
-    }
-
-    @Test
-    public void tileOutsideBothWindowsIsOutOfSchool() throws Exception {
-        Intent map = tapSecondTileWithWindows("00:00:00", "00:00:01", "00:00:00", "00:00:01");
-        assertEquals("103", map.getStringExtra("veh_id"));
-        assertEquals("      ", map.getStringExtra("routename"));
-        assertEquals("out of school", map.getStringExtra("time_region"));
+    static String extras(Intent map) {
+        return map.getStringExtra("veh_id") + " " + map.getStringExtra("routename") + " " + map.getStringExtra("time_region");
     }
 
     @Test
