@@ -51,6 +51,7 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
         route_id2 = getIntent().getStringExtra("route_id2");
         veh_id = getIntent().getStringExtra("veh_id");
         url = getIntent().getStringExtra("url");
+        restInterface51 = new user(url).createService(RestInterface51.class);
         routename = (TextView) findViewById(R.id.routename);
         time_region = (TextView) findViewById(R.id.time_region);
         vehicle = (TextView) findViewById(R.id.vehicle);
@@ -92,7 +93,6 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
     }
 
     void get_vehicle() {
-        restInterface51 = new user(url).createService(RestInterface51.class);
         restInterface51.historyreplay(veh_id).enqueue(new Callback<List<rest5>>() {
             @Override
             public void onResponse(Call<List<rest5>> call, Response<List<rest5>> response) {
