@@ -4,10 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +65,23 @@ public abstract class AppCase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Puts the fragment into a plain host activity's container, as a committed transaction does. */
+    static Fragment show(Fragment fragment) throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(R.id.fragment_container);
+        host.setContentView(container);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        waitFor(() -> fragment.getView() != null);
+        assertSame(container, fragment.getView().getParent());
+        return fragment;
+    }
+
+    static void assertAt(double lat, double lng, LatLng position, double delta) {
+        assertEquals(lat, position.latitude, delta);
+        assertEquals(lng, position.longitude, delta);
     }
 
     static SharedPreferences prefs() {

@@ -1,15 +1,11 @@
 package my.awesome.gtrac.gdgoenkagurgaon;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,17 +17,6 @@ import static org.junit.Assert.assertThrows;
 
 /** Job 15, the other fragments; job 16, the time windows and the interpolators. */
 public class RulesTest extends AppCase {
-
-    Fragment show(Fragment fragment) throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.fragment_container);
-        host.setContentView(container);
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
-        waitFor(() -> fragment.getView() != null);
-        assertSame(container, fragment.getView().getParent());
-        return fragment;
-    }
 
     @Test
     public void otherFragmentsShowTheirLayouts() throws Exception {
@@ -62,21 +47,16 @@ public class RulesTest extends AppCase {
         assertThrows(ParseException.class, () -> new chkdate().main_date("07:00", at(hour), at(hour), at(hour)));
     }
 
-    static void assertAt(double lat, double lng, LatLng position) {
-        assertEquals(lat, position.latitude, 1e-6);
-        assertEquals(lng, position.longitude, 1e-6);
-    }
-
     @Test
     public void interpolatorsFindThePointsBetween() {
         LatLng a = new LatLng(10, 20), b = new LatLng(20, 40);
-        assertAt(15, 30, new LatLngInterpolator.Linear().interpolate(0.5f, a, b));
-        assertAt(20, 40, new LatLngInterpolator.Linear().interpolate(1f, a, b));
+        assertAt(15, 30, new LatLngInterpolator.Linear().interpolate(0.5f, a, b), 1e-6);
+        assertAt(20, 40, new LatLngInterpolator.Linear().interpolate(1f, a, b), 1e-6);
         // Linear sweeps back through 0; LinearFixed crosses the antimeridian
-        assertAt(0, 0, new LatLngInterpolator.Linear().interpolate(0.5f, new LatLng(0, 170), new LatLng(0, -170)));
-        assertAt(0, 180, new LatLngInterpolator.LinearFixed().interpolate(0.5f, new LatLng(0, 170), new LatLng(0, -170)));
-        assertAt(0, 45, new LatLngInterpolator.Spherical().interpolate(0.5f, new LatLng(0, 0), new LatLng(0, 90)));
-        assertAt(30, 0, new LatLngInterpolator.Spherical().interpolate(0.5f, new LatLng(0, 0), new LatLng(60, 0)));
+        assertAt(0, 0, new LatLngInterpolator.Linear().interpolate(0.5f, new LatLng(0, 170), new LatLng(0, -170)), 1e-6);
+        assertAt(0, 180, new LatLngInterpolator.LinearFixed().interpolate(0.5f, new LatLng(0, 170), new LatLng(0, -170)), 1e-6);
+        assertAt(0, 45, new LatLngInterpolator.Spherical().interpolate(0.5f, new LatLng(0, 0), new LatLng(0, 90)), 1e-6);
+        assertAt(30, 0, new LatLngInterpolator.Spherical().interpolate(0.5f, new LatLng(0, 0), new LatLng(60, 0)), 1e-6);
         // near-equal points: the start is kept rather than dividing by almost zero
         LatLng near = new LatLng(28.44210000001, 77.0563);
         assertSame(near, new LatLngInterpolator.Spherical().interpolate(0.5f, near, new LatLng(28.4421, 77.0563)));

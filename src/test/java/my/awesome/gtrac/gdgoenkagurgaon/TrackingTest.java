@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -27,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 7, the tracking screen; job 14, the map fragment; job 16, the marker animations. */
 public class TrackingTest extends AppCase {
 
-    static void assertAt(double lat, double lng, LatLng position) {
-        assertEquals(lat, position.latitude, 1e-4);
-        assertEquals(lng, position.longitude, 1e-4);
-    }
-
     @Test
     public void trackingShowsStopsAndMovesTheBus() throws Exception {
         Intent intent = new Intent().putExtra("route_id", "11").putExtra("route_id2", "12").putExtra("veh_id", "101")
@@ -49,15 +43,15 @@ public class TrackingTest extends AppCase {
             titles.add(marker.getTitle());
         }
         assertTrue(titles.containsAll(List.of("Sector 14 Market", "Huda City Centre", "Sector 15 Park", "HR26 AB 1101")));
-        assertAt(28.4712, 77.0428, screen.bus.getPosition());
-        assertAt(28.4712, 77.0428, map.getCameraPosition().target);
+        assertAt(28.4712, 77.0428, screen.bus.getPosition(), 1e-4);
+        assertAt(28.4712, 77.0428, map.getCameraPosition().target, 1e-4);
         TextView state = screen.findViewById(R.id.vehicle);
         assertTrue(state.getText().toString().startsWith("HR26 AB 1101   0 km/h"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         waitFor(() -> state.getText().toString().contains(" 28 km/h"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
-        assertAt(28.4660, 77.0520, screen.bus.getPosition());
+        assertAt(28.4660, 77.0520, screen.bus.getPosition(), 1e-4);
         assertEquals(6, map.getMarkers().size());
 
         assertTrue(screen.handler.hasCallbacks(screen.ask));
@@ -67,13 +61,9 @@ public class TrackingTest extends AppCase {
 
     @Test
     public void mapFragmentTurnsZoomControlsOn() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.fragment_container);
-        host.setContentView(container);
         MainFragment fragment = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
-        waitFor(() -> fragment.mSupportMapFragment != null && fragment.mSupportMapFragment.getView() != null);
+        FragmentActivity host = show(fragment).getActivity();
+        waitFor(() -> fragment.mSupportMapFragment.getView() != null);
         settle();
         assertEquals(fragment.mSupportMapFragment, host.getSupportFragmentManager().findFragmentById(R.id.mapwhere));
         assertTrue(fragment.mSupportMapFragment.getView().getParent() == host.findViewById(R.id.mapwhere));
@@ -91,12 +81,12 @@ public class TrackingTest extends AppCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(marker.getPosition().latitude > 28.41 && marker.getPosition().latitude < 28.49);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));
-        assertAt(28.50, 77.10, marker.getPosition());
+        assertAt(28.50, 77.10, marker.getPosition(), 1e-4);
 
         map_for_animation2.animateMarkerToGB1(marker, new LatLng(28.45, 77.05), new LatLngInterpolator.Linear(), null, handler);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(marker.getPosition().latitude > 28.45 && marker.getPosition().latitude < 28.50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
-        assertAt(28.45, 77.05, marker.getPosition());
+        assertAt(28.45, 77.05, marker.getPosition(), 1e-4);
     }
 }
