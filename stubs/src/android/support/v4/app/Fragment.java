@@ -1,5 +1,6 @@
 // Stand-in for the support library's android.support.v4.app.Fragment (not served by Maven Central):
-// a fragment hosted by a FragmentActivity, its view put into a container by FragmentManager.
+// a fragment hosted by a FragmentActivity, its view put into a container by FragmentManager; once
+// replaced it is detached, and getActivity() returns null.
 package android.support.v4.app;
 
 import android.content.Intent;
@@ -23,6 +24,9 @@ public class Fragment {
     }
 
     public void onResume() {
+    }
+
+    public void onPause() {
     }
 
     public void setArguments(Bundle args) {
@@ -62,5 +66,13 @@ public class Fragment {
         if (mChildFragmentManager != null) {
             mChildFragmentManager.resumeAll();
         }
+    }
+
+    /** Called each time the activity pauses, and when the fragment is replaced while resumed. */
+    void performPause() {
+        if (mChildFragmentManager != null) {
+            mChildFragmentManager.pauseAll();
+        }
+        onPause();
     }
 }

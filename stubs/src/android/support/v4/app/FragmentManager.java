@@ -38,4 +38,12 @@ public class FragmentManager {
             }
         }
     }
+
+    void pauseAll() {
+        for (Fragment fragment : mAdded.values().toArray(new Fragment[0])) {
+            if (fragment.mView != null) {
+                fragment.performPause();
+            }
+        }
+    }
 }

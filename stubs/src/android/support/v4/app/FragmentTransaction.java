@@ -1,6 +1,7 @@
 // Stand-in for the support library's android.support.v4.app.FragmentTransaction (not served by
 // Maven Central). A committed transaction runs on the main thread's next turn: the old fragment's
-// view leaves the container, the new fragment's view goes in, then its lifecycle calls run.
+// view leaves the container, the new fragment's view goes in, then its lifecycle calls run. A plain
+// commit after the activity's state was saved throws; commitAllowingStateLoss does not.
 package android.support.v4.app;
 
 import android.os.Handler;
@@ -36,6 +37,13 @@ public class FragmentTransaction {
     }
 
     public int commit() {
+        if (mManager.mActivity.mStateSaved) {
+            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        }
+        return commitAllowingStateLoss();
+    }
+
+    public int commitAllowingStateLoss() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +61,13 @@ public class FragmentTransaction {
         }
         Fragment old = mManager.mAdded.put(mContainerId, mFragment);
         if (old != null && old.mView != null) {
+            if (activity.mResumed) {
+                old.performPause();
+            }
             container.removeView(old.mView);
+        }
+        if (old != null && old != mFragment) {
+            old.mActivity = null;
         }
         mFragment.mActivity = activity;
         mFragment.mFragmentManager = mManager;

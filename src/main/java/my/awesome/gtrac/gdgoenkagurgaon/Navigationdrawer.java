@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -239,8 +240,8 @@ public class Navigationdrawer extends ActionBarActivity implements
                     fragmentTransaction.replace(R.id.fragment_container, fragment);
                     fragment.setArguments(bundle);
                     // This commits the transaction built in onCreate, so it must run at most once
-                    // per activity instance.
-                    fragmentTransaction.commit();
+                    // per activity instance; the reply may come after the activity was left.
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
 
 
@@ -250,7 +251,7 @@ public class Navigationdrawer extends ActionBarActivity implements
 
             @Override
             public void onFailure(Call<List<login_response>> call, Throwable t) {
-
+                Toast.makeText(Navigationdrawer.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -66,8 +66,8 @@ public class children_count extends Fragment {
             public void onFinish() {
             }
         };
-        // The timer is started here and restarted in onResume; each tile click cancels it before
-        // leaving for the map.
+        // The timer is started here, cancelled in onPause and restarted in onResume; each tile
+        // click cancels it before leaving for the map.
         newtimer.start();
         first_stu = (RelativeLayout) v.findViewById(R.id.b);
         second_stu = (RelativeLayout) v.findViewById(R.id.c);
@@ -140,10 +140,10 @@ public class children_count extends Fragment {
                     i.putExtra("route_id2", dof.get(0).getRouteid2());
                     try {
                         // main_date returns 3 outside both windows, 0 if its inner check fails, 1
-                        // in the first window and 2 in the second; it is called again for each
-                        // branch and compares against the clock each time, so a call made right at
-                        // a window edge can match none of the branches.
-                        if (new chkdate().main_date(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1()) == 3) {
+                        // in the first window and 2 in the second; it is read once per tap, so one
+                        // branch always matches.
+                        int window = new chkdate().main_date(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1());
+                        if (window == 3) {
                             i.putExtra("veh_id", dof.get(0).getVeh_id());
                             i.putExtra("url", dof.get(0).getURL());
                             // Outside both windows the first vehicle is used and the route name is
@@ -153,14 +153,14 @@ public class children_count extends Fragment {
                             newtimer.cancel();
                             startActivity(i);
 
-                        } else if (new chkdate().main_date(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1()) == 0) {
+                        } else if (window == 0) {
                             i.putExtra("veh_id", dof.get(0).getVeh_id());
                             i.putExtra("url", dof.get(0).getURL());
                             i.putExtra("routename", dof.get(0).getRoutename2());
                             i.putExtra("time_region", "wrong time");
                             newtimer.cancel();
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1()) == 1) {
+                        } else if (window == 1) {
                             i.putExtra("veh_id", dof.get(0).getVeh_id());
                             i.putExtra("url", dof.get(0).getURL());
                             i.putExtra("routename", dof.get(0).getRoutename());
@@ -168,7 +168,7 @@ public class children_count extends Fragment {
                             newtimer.cancel();
                             startActivity(i);
 
-                        } else if (new chkdate().main_date(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1()) == 2) {
+                        } else if (window == 2) {
                             // Only the second window uses the second vehicle id; every other case
                             // uses the first.
                             i.putExtra("veh_id", dof.get(0).getVeh_id2());
@@ -193,7 +193,8 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(1).getRouteid());
                     i.putExtra("route_id2", dof.get(1).getRouteid2());
                     try {
-                        if (new chkdate().main_date(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1()) == 3) {
+                        int window = new chkdate().main_date(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1());
+                        if (window == 3) {
                             i.putExtra("veh_id", dof.get(1).getVeh_id());
                             i.putExtra("url", dof.get(1).getURL());
                             i.putExtra("routename", "      ");
@@ -203,21 +204,21 @@ public class children_count extends Fragment {
                             // visible effect.
                             startActivity(i);
                             newtimer.cancel();
-                        } else if (new chkdate().main_date(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1()) == 0) {
+                        } else if (window == 0) {
                             i.putExtra("veh_id", dof.get(1).getVeh_id());
                             i.putExtra("url", dof.get(1).getURL());
                             i.putExtra("routename", dof.get(1).getRoutename2());
                             i.putExtra("time_region", "wrong time");
                             newtimer.cancel();
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1()) == 1) {
+                        } else if (window == 1) {
                             i.putExtra("veh_id", dof.get(1).getVeh_id());
                             i.putExtra("url", dof.get(1).getURL());
                             i.putExtra("routename", dof.get(1).getRoutename());
                             i.putExtra("time_region", "morning ");
                             newtimer.cancel();
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1()) == 2) {
+                        } else if (window == 2) {
                             i.putExtra("veh_id", dof.get(1).getVeh_id2());
                             i.putExtra("routename", dof.get(1).getRoutename2());
                             i.putExtra("url", dof.get(1).getURL());
@@ -241,7 +242,8 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(2).getRouteid());
                     i.putExtra("route_id2", dof.get(2).getRouteid2());
                     try {
-                        if (new chkdate().main_date(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1()) == 3) {
+                        int window = new chkdate().main_date(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1());
+                        if (window == 3) {
                             i.putExtra("veh_id", dof.get(2).getVeh_id());
                             i.putExtra("url", dof.get(2).getURL());
                             i.putExtra("routename", "      ");
@@ -249,21 +251,21 @@ public class children_count extends Fragment {
                             newtimer.cancel();
                             startActivity(i);
 
-                        } else if (new chkdate().main_date(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1()) == 0) {
+                        } else if (window == 0) {
                             i.putExtra("veh_id", dof.get(2).getVeh_id());
                             i.putExtra("url", dof.get(2).getURL());
                             i.putExtra("routename", dof.get(2).getRoutename2());
                             i.putExtra("time_region", "wrong time");
                             newtimer.cancel();
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1()) == 1) {
+                        } else if (window == 1) {
                             i.putExtra("veh_id", dof.get(2).getVeh_id());
                             i.putExtra("url", dof.get(2).getURL());
                             i.putExtra("routename", dof.get(2).getRoutename());
                             newtimer.cancel();
                             i.putExtra("time_region", "morning ");
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1()) == 2) {
+                        } else if (window == 2) {
                             i.putExtra("veh_id", dof.get(2).getVeh_id2());
                             i.putExtra("url", dof.get(2).getURL());
                             i.putExtra("routename", dof.get(2).getRoutename2());
@@ -288,7 +290,8 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(3).getRouteid());
                     i.putExtra("route_id2", dof.get(3).getRouteid2());
                     try {
-                        if (new chkdate().main_date(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1()) == 3) {
+                        int window = new chkdate().main_date(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1());
+                        if (window == 3) {
                             i.putExtra("url", dof.get(3).getURL());
                             i.putExtra("routename", "      ");
                             i.putExtra("time_region", "out of school");
@@ -296,21 +299,21 @@ public class children_count extends Fragment {
                             newtimer.cancel();
                             startActivity(i);
 
-                        } else if (new chkdate().main_date(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1()) == 0) {
+                        } else if (window == 0) {
                             i.putExtra("veh_id", dof.get(3).getVeh_id());
                             i.putExtra("url", dof.get(3).getURL());
                             i.putExtra("routename", dof.get(3).getRoutename2());
                             i.putExtra("time_region", "wrong time");
                             newtimer.cancel();
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1()) == 1) {
+                        } else if (window == 1) {
                             i.putExtra("veh_id", dof.get(3).getVeh_id());
                             i.putExtra("url", dof.get(3).getURL());
                             i.putExtra("routename", dof.get(3).getRoutename());
                             newtimer.cancel();
                             i.putExtra("time_region", "morning ");
                             startActivity(i);
-                        } else if (new chkdate().main_date(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1()) == 2) {
+                        } else if (window == 2) {
                             i.putExtra("veh_id", dof.get(3).getVeh_id2());
                             i.putExtra("url", dof.get(3).getURL());
                             i.putExtra("routename", dof.get(3).getRoutename2());
@@ -377,7 +380,15 @@ public class children_count extends Fragment {
         super.onResume();
         Log.i("asasa", "back");
         // The timer is null only before the view is first created.
-        if (newtimer != null)
+        if (newtimer != null) {
+            newtimer.cancel();
             newtimer.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        newtimer.cancel();
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +60,10 @@ public class listFragment extends ListFragment {
             public void onResponse(Call<List<list_data>> call, Response<List<list_data>> response) {
                 if (response.isSuccessful()) {
                     llist = response.body();
-                    if(llist!=null){
+                    if(llist!=null&&getActivity()!=null){
                     if (llist.size() != 0) {
                         // An empty or null body leaves the adapter unset, so the list keeps its
-                        // empty state.
+                        // empty state; a reply that comes once the screen was left is dropped.
                         setListAdapter(new listFragment.sam(getActivity(), llist));
                     }
                 }}
@@ -70,7 +71,9 @@ public class listFragment extends ListFragment {
 
             @Override
             public void onFailure(Call<List<list_data>> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Network error, please try again", Toast.LENGTH_LONG).show();
+                }
             }
         });
 

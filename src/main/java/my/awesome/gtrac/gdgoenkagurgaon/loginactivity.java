@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -67,6 +68,7 @@ public class loginactivity extends Activity
             @Override
             public void onFailure(Call<List<login_response>> call, Throwable t)
             {
+                Toast.makeText(loginactivity.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
 
 

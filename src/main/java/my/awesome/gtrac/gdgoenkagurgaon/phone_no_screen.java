@@ -216,6 +216,7 @@ Log.i("token",l);
             @Override
             public void onFailure(Call<List<registeration_Class>> call, Throwable t) {
                 Log.i("ssss","failure occur67");
+                Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -255,6 +256,7 @@ Log.i("token",l);
            @Override
            public void onFailure(Call<List<registeration_Class>> call, Throwable t) {
                Log.i("ssss","failure occur09");
+               Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
            }
        });
     }
@@ -274,8 +276,6 @@ return true;
         Random r = new SecureRandom();
         int i1 = r.nextInt(9000) + 1000;
         String s = String.valueOf(i1);
-        se.putString("otp",s);
-        se.commit();
         registey= new user(singletonclass.base_url).createService(otp.class);
         registey.sendkey(mobile,s).enqueue(new Callback<otpi>() {
             @Override
@@ -285,6 +285,8 @@ return true;
 
                     if (doca!= null) {
                         if (doca.getStatus()==1) {
+                            se.putString("otp",s);
+                            se.commit();
 
                             Toast.makeText(phone_no_screen.this, "OTP send Successfully", Toast.LENGTH_LONG).show();
 
@@ -302,6 +304,7 @@ return true;
             @Override
             public void onFailure(Call<otpi> call, Throwable t) {
                 Log.i("ssss","failure occur56");
+                Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -339,6 +342,7 @@ return true;
             @Override
             public void onFailure(Call<otpi> call, Throwable t) {
                 Log.i("ssss","failure occur78");
+                Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

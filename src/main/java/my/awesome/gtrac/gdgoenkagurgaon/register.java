@@ -152,6 +152,7 @@ String l=s.getString("token","na");
             @Override
             public void onFailure(Call<List<registeration_Class>> call, Throwable t) {
                 Log.i("ssss","failure occur12");
+                Toast.makeText(register.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -161,8 +162,6 @@ String l=s.getString("token","na");
         Random r = new SecureRandom();
         int i1 = r.nextInt(9000) + 1000;
         String s = String.valueOf(i1);
-        se.putString("otp",s);
-        se.commit();
         registey= new user(singletonclass.base_url).createService(otp.class);
         registey.sendkey(mobile,s).enqueue(new Callback<otpi>() {
             @Override
@@ -172,6 +171,8 @@ String l=s.getString("token","na");
 
                     if (doca!= null) {
                         if (doca.getStatus()==1) {
+                            se.putString("otp",s);
+                            se.commit();
 
                             Toast.makeText(register.this, "Code send Successfully", Toast.LENGTH_LONG).show();
 
@@ -189,6 +190,7 @@ String l=s.getString("token","na");
             @Override
             public void onFailure(Call<otpi> call, Throwable t) {
                 Log.i("ssss","failure occur34");
+                Toast.makeText(register.this, "Network error, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +21,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -30,10 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 5 (home), 6 (children tiles), 8 (notifications), 9 (about) and 10 (privacy policy). */
 public class HomeTest extends AppCase {
     Navigationdrawer home;
+    ActivityController<Navigationdrawer> controller;
 
     void openHome(String number) throws InterruptedException {
         prefs().edit().putString("phone", number).commit();
-        home = Robolectric.buildActivity(Navigationdrawer.class).setup().get();
+        controller = Robolectric.buildActivity(Navigationdrawer.class).setup();
+        home = controller.get();
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
     }
 
@@ -102,6 +109,44 @@ public class HomeTest extends AppCase {
         ((TextView) view(R.id.textView18)).setText("");
         shadowOf(home.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(R.id.textView18).length() > 0);
+    }
+
+    /** The clock's pending ticks: one chain while the tiles are shown, none once they are left. */
+    static int ticks(children_count tiles) {
+        Handler timer = ReflectionHelpers.getField(tiles.newtimer, "mHandler");
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next")) {
+            count += m.getTarget() == timer ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void clockTicksInOneChainAndOnlyWhileTheTilesAreShown() throws Exception {
+        openHome(TWO_CHILDREN);
+        children_count tiles = (children_count) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(1, ticks(tiles));
+        controller.pause();
+        assertEquals(0, ticks(tiles));
+        controller.resume();
+        assertEquals(1, ticks(tiles));
+        openDrawerItem(R.id.ha4);
+        assertEquals(0, ticks(tiles));
+    }
+
+    @Test
+    public void loginReplyAfterHomeWasLeftShowsTheTilesOnReturn() throws Exception {
+        prefs().edit().putString("phone", TWO_CHILDREN).commit();
+        synchronized (server) {
+            controller = Robolectric.buildActivity(Navigationdrawer.class).setup();
+            controller.pause().stop();
+        }
+        home = controller.get();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        controller.restart().resume();
+        waitForNames();
+        assertEquals(1, ticks((children_count) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
     }
 
     @Test
@@ -178,6 +223,18 @@ public class HomeTest extends AppCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("The annual sports day is on Saturday; buses leave school at 1 pm.",
                 ((TextView) dialog.findViewById(R.id.textView93)).getText().toString());
+    }
+
+    @Test
+    public void notificationsLeftBeforeTheirReplyLeaveTheNextScreenRunning() throws Exception {
+        openHome(TWO_CHILDREN);
+        synchronized (server) {
+            openDrawerItem(R.id.ha3);
+            openDrawerItem(R.id.ha4);
+        }
+        waitFor(() -> text(R.id.textView30).length() > 0);
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof about);
     }
 
     @Test
