@@ -251,7 +251,7 @@ public class Navigationdrawer extends ActionBarActivity implements
 
             @Override
             public void onFailure(Call<List<login_response>> call, Throwable t) {
-                Toast.makeText(Navigationdrawer.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(Navigationdrawer.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
 

@@ -72,7 +72,7 @@ public class listFragment extends ListFragment {
             @Override
             public void onFailure(Call<List<list_data>> call, Throwable t) {
                 if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "Network error, please try again", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG).show();
                 }
             }
         });

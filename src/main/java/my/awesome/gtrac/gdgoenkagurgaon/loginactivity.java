@@ -68,7 +68,7 @@ public class loginactivity extends Activity
             @Override
             public void onFailure(Call<List<login_response>> call, Throwable t)
             {
-                Toast.makeText(loginactivity.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(loginactivity.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
 
 

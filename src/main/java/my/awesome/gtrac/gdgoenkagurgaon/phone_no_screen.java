@@ -216,7 +216,7 @@ Log.i("token",l);
             @Override
             public void onFailure(Call<List<registeration_Class>> call, Throwable t) {
                 Log.i("ssss","failure occur67");
-                Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(phone_no_screen.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -256,7 +256,7 @@ Log.i("token",l);
            @Override
            public void onFailure(Call<List<registeration_Class>> call, Throwable t) {
                Log.i("ssss","failure occur09");
-               Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+               Toast.makeText(phone_no_screen.this, R.string.network_error, Toast.LENGTH_LONG).show();
            }
        });
     }
@@ -304,7 +304,7 @@ return true;
             @Override
             public void onFailure(Call<otpi> call, Throwable t) {
                 Log.i("ssss","failure occur56");
-                Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(phone_no_screen.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -342,7 +342,7 @@ return true;
             @Override
             public void onFailure(Call<otpi> call, Throwable t) {
                 Log.i("ssss","failure occur78");
-                Toast.makeText(phone_no_screen.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(phone_no_screen.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }

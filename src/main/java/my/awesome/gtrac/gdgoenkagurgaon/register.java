@@ -152,7 +152,7 @@ String l=s.getString("token","na");
             @Override
             public void onFailure(Call<List<registeration_Class>> call, Throwable t) {
                 Log.i("ssss","failure occur12");
-                Toast.makeText(register.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(register.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -190,7 +190,7 @@ String l=s.getString("token","na");
             @Override
             public void onFailure(Call<otpi> call, Throwable t) {
                 Log.i("ssss","failure occur34");
-                Toast.makeText(register.this, "Network error, please try again", Toast.LENGTH_LONG).show();
+                Toast.makeText(register.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }
