@@ -66,7 +66,7 @@ public class FragmentTransaction {
             }
             container.removeView(old.mView);
         }
-        if (old != null && old != mFragment) {
+        if (old != null) {
             old.mActivity = null;
         }
         mFragment.mActivity = activity;
