@@ -26,7 +26,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         Log.i("token", "token");
         token = FirebaseInstanceId.getInstance().getToken();
-        s=getSharedPreferences("log",0);
+        s=getSharedPreferences("log",MODE_PRIVATE);
         se=s.edit();
 
         try {

@@ -13,13 +13,8 @@ public interface LatLngInterpolator {
         }
 
         public LatLng interpolate(float fraction, LatLng from, LatLng to) {
-            double latDelta = to.latitude - from.latitude;
-            double lat = latDelta * (double)fraction;
-            lat += from.latitude;
-
-            double lngDelta = to.longitude - from.longitude;
-            double lng = lngDelta * (double)fraction;
-            lng += from.longitude;
+            double lat = (to.latitude - from.latitude) * fraction + from.latitude;
+            double lng = (to.longitude - from.longitude) * fraction + from.longitude;
             return new LatLng(lat, lng);
         }
     }
@@ -32,9 +27,7 @@ public interface LatLngInterpolator {
         }
 
         public LatLng interpolate(float fraction, LatLng from, LatLng to) {
-            double latDelta = to.latitude - from.latitude;
-            double lat = latDelta * (double)fraction;
-            lat += from.latitude;
+            double lat = (to.latitude - from.latitude) * fraction + from.latitude;
 
             double lngDelta = to.longitude - from.longitude;
             // take the shorter way across the antimeridian
@@ -44,8 +37,7 @@ public interface LatLngInterpolator {
                 lngDelta -= Math.signum(lngDelta) * 360.0D;
             }
 
-            double lng = lngDelta * (double)fraction;
-            lng += from.longitude;
+            double lng = lngDelta * fraction + from.longitude;
             return new LatLng(lat, lng);
         }
     }
@@ -70,24 +62,21 @@ public interface LatLngInterpolator {
                 return from;
             } else {
                 // Slerp weights a and b sum the two unit vectors; at fraction 0.5 they are equal.
-                double a = Math.sin((double)(1.0F - fraction) * angle) / sinAngle;
-                double b = Math.sin((double)fraction * angle) / sinAngle;
+                double a = Math.sin((1.0F - fraction) * angle) / sinAngle;
+                double b = Math.sin(fraction * angle) / sinAngle;
                 double x = cosFromLat * a * Math.cos(fromLng) + cosToLat * b * Math.cos(toLng);
                 double y = cosFromLat * a * Math.sin(fromLng) + cosToLat * b * Math.sin(toLng);
                 double z = a * Math.sin(fromLat) + b * Math.sin(toLat);
                 double lat = Math.atan2(z, Math.sqrt(x * x + y * y));
                 double lng = Math.atan2(y, x);
-                LatLng result = new LatLng(Math.toDegrees(lat), Math.toDegrees(lng));
-                return result;
+                return new LatLng(Math.toDegrees(lat), Math.toDegrees(lng));
             }
         }
 
         // haversine distance in radians
         private double computeAngleBetween(double fromLat, double fromLng, double toLat, double toLng) {
             double latTerm = Math.pow(Math.sin((fromLat - toLat) / 2.0D), 2.0D);
-            double lngTerm = Math.cos(fromLat);
-            lngTerm *= Math.cos(toLat);
-            lngTerm *= Math.pow(Math.sin((fromLng - toLng) / 2.0D), 2.0D);
+            double lngTerm = Math.cos(fromLat) * Math.cos(toLat) * Math.pow(Math.sin((fromLng - toLng) / 2.0D), 2.0D);
             return 2.0D * Math.asin(Math.sqrt(latTerm + lngTerm));
         }
     }

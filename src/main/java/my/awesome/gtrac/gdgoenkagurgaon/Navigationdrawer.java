@@ -55,9 +55,9 @@ public class Navigationdrawer extends ActionBarActivity implements
         View header=navigationView.getHeaderView(0);
         TextView header_user_id=(TextView)header.findViewById(R.id.email);
         route=(LinearLayout)header.findViewById(R.id.ha);
-        niche_line_route=(View)header.findViewById(R.id.view2);
+        niche_line_route=header.findViewById(R.id.view2);
         track=(LinearLayout)header.findViewById(R.id.ha2);
-        niche_line_track=(View)header.findViewById(R.id.view3);
+        niche_line_track=header.findViewById(R.id.view3);
         notifiaction_layout=(LinearLayout)header.findViewById(R.id.ha3);
         about_layout=(LinearLayout)header.findViewById(R.id.ha4);
         fragment = new children_count();
@@ -190,17 +190,12 @@ public class Navigationdrawer extends ActionBarActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        int id = menuItem.getItemId();
-
-
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
@@ -213,7 +208,7 @@ public class Navigationdrawer extends ActionBarActivity implements
      */
     void next()
     {
-        s=getSharedPreferences("log",0);
+        s=getSharedPreferences("log",MODE_PRIVATE);
         registe = new user(singletonclass.base_url).createService(login_interface.class);
         registe.login(s.getString("phone","kk"),"","").enqueue(new retrofit2.Callback<List<login_response>>() {
             @Override

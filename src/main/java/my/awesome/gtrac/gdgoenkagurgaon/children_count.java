@@ -349,7 +349,6 @@ public class children_count extends Fragment {
                 dof = response.body();
                 if (dof != null) {
                     if (dof.size() != 0) {
-                        dof.size();
                         for (int j = 0; j < dof.size(); j++) {
                             if (j == 0) {
                                 first_stu_name.setText(dof.get(j).getName());

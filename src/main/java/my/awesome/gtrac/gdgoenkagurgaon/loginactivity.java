@@ -26,7 +26,7 @@ public class loginactivity extends Activity
 
 
 
-        s=getSharedPreferences("log", 0);
+        s=getSharedPreferences("log", MODE_PRIVATE);
         String uname=s.getString("phone","kk");
         String password=" ";
 

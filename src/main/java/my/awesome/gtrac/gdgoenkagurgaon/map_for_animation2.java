@@ -36,8 +36,8 @@ public class map_for_animation2 {
             public void run() {
                 Log.i("dsss_p","handler.post");
                 elapsed = SystemClock.uptimeMillis() - start;
-                t = (float) elapsed/ durationInMs;
-                v = interpolator.getInterpolation((float) elapsed/ durationInMs);
+                t = elapsed/ durationInMs;
+                v = interpolator.getInterpolation(elapsed/ durationInMs);
                 Log.i("dsss_t",String.valueOf(t));
                 Log.i("dsss_v",String.valueOf(v));
                 Log.i("dsss_elapsed",String.valueOf(elapsed));

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
@@ -17,7 +18,7 @@ import com.google.android.gms.maps.model.Marker;
 
 public class mapforanimation {
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     static void animateMarkerToICS(Marker marker, LatLng finalPosition, final LatLngInterpolator latLngInterpolator)
     {
 
@@ -34,7 +35,7 @@ public class mapforanimation {
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     static void animateMarkerToHC(final Marker marker, final LatLng finalPosition, final LatLngInterpolator latLngInterpolator) {
         final LatLng startPosition = marker.getPosition();
         ValueAnimator valueAnimator = new ValueAnimator();
@@ -76,8 +77,8 @@ public class mapforanimation {
             public void run() {
                 Log.i("dsss_p","handler.post");
                 elapsed = SystemClock.uptimeMillis() - start;
-                t = (float) elapsed/ durationInMs;
-                v = interpolator.getInterpolation((float) elapsed/ durationInMs);
+                t = elapsed/ durationInMs;
+                v = interpolator.getInterpolation(elapsed/ durationInMs);
                 Log.i("dsss_t",String.valueOf(t));
                 Log.i("dsss_v",String.valueOf(v));
                 Log.i("dsss_elapsed",String.valueOf(elapsed));

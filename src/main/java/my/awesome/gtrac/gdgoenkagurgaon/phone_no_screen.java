@@ -56,11 +56,11 @@ View linnee;
 
         sub=(Button)findViewById(R.id.button3);
         niche_Regsiter=(TextView)findViewById(R.id.textView35);
-        s = getSharedPreferences("log", 0);
+        s = getSharedPreferences("log", MODE_PRIVATE);
         entre_otp=(EditText)findViewById(R.id.textView261);
         received=(TextView)findViewById(R.id.textView36);
         resend=(TextView)findViewById(R.id.textView37);
-       linnee=(View)findViewById(R.id.linee);
+       linnee=findViewById(R.id.linee);
         dialog = new Dialog(phone_no_screen.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(

@@ -41,7 +41,7 @@ ProgressBar pro;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        s = getSharedPreferences("log", 0);
+        s = getSharedPreferences("log", MODE_PRIVATE);
         se = s.edit();
         no_inernte=(TextView)findViewById(R.id.textView15);
         edit_no=(TextView)findViewById(R.id.editText3);
