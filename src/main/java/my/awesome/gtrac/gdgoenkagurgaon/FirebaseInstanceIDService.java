@@ -76,7 +76,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
      */
     void next(String phone,String token)
     {
-        registe = new user(singletonclass.base_url).createService(registeration_no.class);
+        registe = new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
         registe.sendkey(phone, token, "Android").enqueue(new retrofit2.Callback<List<registeration_Class>>() {
             @Override
             public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {

@@ -30,9 +30,9 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
     String route_id, route_id2, veh_id, url;
     TextView routename, time_region, vehicle;
     stopinterface registe;
-    RestInterface51 restInterface51;
+    tracking_interface tracking_service;
     List<stops> stop_list;
-    List<rest5> dof;
+    List<vehicle_position> dof;
 
     Runnable ask = new Runnable() {
         @Override
@@ -51,7 +51,7 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
         route_id2 = getIntent().getStringExtra("route_id2");
         veh_id = getIntent().getStringExtra("veh_id");
         url = getIntent().getStringExtra("url");
-        restInterface51 = new user(url).createService(RestInterface51.class);
+        tracking_service = new ServiceGenerator(url).createService(tracking_interface.class);
         routename = (TextView) findViewById(R.id.routename);
         time_region = (TextView) findViewById(R.id.time_region);
         vehicle = (TextView) findViewById(R.id.vehicle);
@@ -72,7 +72,7 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
     }
 
     void get_stops() {
-        registe = new user(singletonclass.base_url).createService(stopinterface.class);
+        registe = new ServiceGenerator(singletonclass.base_url).createService(stopinterface.class);
         registe.sendkey(route_id, route_id2).enqueue(new Callback<List<stops>>() {
             @Override
             public void onResponse(Call<List<stops>> call, Response<List<stops>> response) {
@@ -93,13 +93,13 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
     }
 
     void get_vehicle() {
-        restInterface51.historyreplay(veh_id).enqueue(new Callback<List<rest5>>() {
+        tracking_service.historyreplay(veh_id).enqueue(new Callback<List<vehicle_position>>() {
             @Override
-            public void onResponse(Call<List<rest5>> call, Response<List<rest5>> response) {
+            public void onResponse(Call<List<vehicle_position>> call, Response<List<vehicle_position>> response) {
                 dof = response.body();
                 if (dof != null && dof.size() != 0 && !isDestroyed()) {
                     // the last entry is where the vehicle is now
-                    rest5 now = dof.get(dof.size() - 1);
+                    vehicle_position now = dof.get(dof.size() - 1);
                     LatLng position = new LatLng(Double.parseDouble(now.getLat()), Double.parseDouble(now.getLng()));
                     if (bus == null) {
                         bus = mMap.addMarker(new MarkerOptions().position(position).title(now.getVeh_reg()));
@@ -112,7 +112,7 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
             }
 
             @Override
-            public void onFailure(Call<List<rest5>> call, Throwable t) {
+            public void onFailure(Call<List<vehicle_position>> call, Throwable t) {
             }
         });
     }

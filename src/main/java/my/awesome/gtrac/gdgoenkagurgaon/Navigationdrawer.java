@@ -209,7 +209,7 @@ public class Navigationdrawer extends ActionBarActivity implements
     void next()
     {
         s=getSharedPreferences("log",MODE_PRIVATE);
-        registe = new user(singletonclass.base_url).createService(login_interface.class);
+        registe = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
         registe.login(s.getString("phone","kk"),"","").enqueue(new retrofit2.Callback<List<login_response>>() {
             @Override
             public void onResponse(Call<List<login_response>> call, Response<List<login_response>> response) {

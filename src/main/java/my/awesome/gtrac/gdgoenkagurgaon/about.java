@@ -51,7 +51,7 @@ public class about extends Fragment {
     void next()
     {
 
-        registe = new user(singletonclass.base_url).createService(about_interface.class);
+        registe = new ServiceGenerator(singletonclass.base_url).createService(about_interface.class);
         Call<about_class> call = registe.about("qw");
         call.enqueue(new Callback<about_class>() {
             @Override

@@ -340,7 +340,7 @@ public class children_count extends Fragment {
      */
     void next(final String phone, String password) {
 
-        registe = new user(singletonclass.base_url).createService(login_interface.class);
+        registe = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
         registe.login(phone, "      ", "      ").enqueue(new Callback<List<login_response>>() {
             @Override
             public void onResponse(Call<List<login_response>> call, Response<List<login_response>> response) {

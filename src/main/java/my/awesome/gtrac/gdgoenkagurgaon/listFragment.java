@@ -52,7 +52,7 @@ public class listFragment extends ListFragment {
 
     void make_list() {
 
-        restInterface5 = new user(singletonclass.base_url).createService(list_interface.class);
+        restInterface5 = new ServiceGenerator(singletonclass.base_url).createService(list_interface.class);
 
         restInterface5.historyreplay(phone).enqueue(new Callback<List<list_data>>() {
 

@@ -35,7 +35,7 @@ public class loginactivity extends Activity
     }
     void next(String uname,String password)
     {
-        registe = (new user(singletonclass.base_url)).createService(login_interface.class);
+        registe = (new ServiceGenerator(singletonclass.base_url)).createService(login_interface.class);
         Call<List<login_response>> cart = registe.login(uname,"","");
         cart.enqueue(new Callback<List<login_response>>() {
             @Override

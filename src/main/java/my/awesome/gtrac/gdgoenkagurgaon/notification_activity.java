@@ -103,12 +103,12 @@ public class notification_activity extends Activity
     void getBaseUrl()
     {
         Log.i("doca staus","ddscfdvdfv");
-        registey = (new user("http://bus-tracker.example/schoolapp/")).createService(otp.class);
-        Call<urrl> cart = registey.getBaseurl("dddd");
-        cart.enqueue(new Callback<urrl>() {
+        registey = (new ServiceGenerator("http://bus-tracker.example/schoolapp/")).createService(otp.class);
+        Call<base_url_response> cart = registey.getBaseurl("dddd");
+        cart.enqueue(new Callback<base_url_response>() {
 
             @Override
-            public void onResponse(Call<urrl> call, Response<urrl> response)
+            public void onResponse(Call<base_url_response> call, Response<base_url_response> response)
             {
 
                 if (response.isSuccessful()) {
@@ -128,7 +128,7 @@ public class notification_activity extends Activity
             }
 
             @Override
-            public void onFailure(Call<urrl> call, Throwable t)
+            public void onFailure(Call<base_url_response> call, Throwable t)
             {
 
                 Log.i("ssss", "failure occur89");

@@ -11,7 +11,7 @@ public interface otp {
     @FormUrlEncoded
     @Headers("SchoolLotusGtrac:API_KEY_PLACEHOLDER")
     @POST("otp.php")
-    Call<otpi> sendkey(
+    Call<otp_response> sendkey(
 
             @Field("mobilenum")   String mobilenum,
         @Field("message")   String message
@@ -22,7 +22,7 @@ public interface otp {
     @FormUrlEncoded
     @Headers("SchoolLotusGtrac:API_KEY_PLACEHOLDER")
     @POST("lotusnoidabaseurl.php")
-    Call<urrl> getBaseurl(
+    Call<base_url_response> getBaseurl(
 
             @Field("message") String message
 

@@ -30,7 +30,7 @@ public class phone_no_screen extends Activity implements View.OnTouchListener {
     Button  sub;
     EditText phone;
     otp registey;
-    otpi doca;
+    otp_response doca;
     EditText entre_otp;
     TextView NIC,resend,received;
     SharedPreferences s;
@@ -172,7 +172,7 @@ Log.i("token",l);
     void  verify_phone_no_and_Send_otp(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
-        registe= new user(singletonclass.base_url).createService(registeration_no.class);
+        registe= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
         registe.sendkey(mobile,"","").enqueue(new Callback<List<registeration_Class>>() {
             @Override
             public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
@@ -223,7 +223,7 @@ Log.i("token",l);
     void next_on(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
-        registe= new user(singletonclass.base_url).createService(registeration_no.class);
+        registe= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
        registe.sendkey(mobile,token,"Android").enqueue(new Callback<List<registeration_Class>>() {
            @Override
            public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
@@ -276,10 +276,10 @@ return true;
         Random r = new SecureRandom();
         int i1 = r.nextInt(9000) + 1000;
         String s = String.valueOf(i1);
-        registey= new user(singletonclass.base_url).createService(otp.class);
-        registey.sendkey(mobile,s).enqueue(new Callback<otpi>() {
+        registey= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
+        registey.sendkey(mobile,s).enqueue(new Callback<otp_response>() {
             @Override
-            public void onResponse(Call<otpi> call, Response<otpi> response) {
+            public void onResponse(Call<otp_response> call, Response<otp_response> response) {
                 if (response.isSuccessful()) {
                     doca= response.body();
 
@@ -302,7 +302,7 @@ return true;
 
             }
             @Override
-            public void onFailure(Call<otpi> call, Throwable t) {
+            public void onFailure(Call<otp_response> call, Throwable t) {
                 Log.i("ssss","failure occur56");
                 Toast.makeText(phone_no_screen.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }
@@ -312,10 +312,10 @@ return true;
         Log.i("doca staus","ddscfdvdfv"+mobile);
         Log.i("doca staus","ddscfdvdfv"+singletonclass.base_url);
 
-        registey= new user(singletonclass.base_url).createService(otp.class);
-        registey.sendkey(mobile,code).enqueue(new Callback<otpi>() {
+        registey= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
+        registey.sendkey(mobile,code).enqueue(new Callback<otp_response>() {
             @Override
-            public void onResponse(Call<otpi> call, Response<otpi> response) {
+            public void onResponse(Call<otp_response> call, Response<otp_response> response) {
                 if (response.isSuccessful()) {
                     doca= response.body();
                     if (doca!= null) {
@@ -340,7 +340,7 @@ return true;
 
             }
             @Override
-            public void onFailure(Call<otpi> call, Throwable t) {
+            public void onFailure(Call<otp_response> call, Throwable t) {
                 Log.i("ssss","failure occur78");
                 Toast.makeText(phone_no_screen.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }

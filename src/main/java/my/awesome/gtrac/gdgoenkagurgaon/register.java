@@ -27,7 +27,7 @@ public class register extends Activity {
     EditText hide,enter_otp,edit_phone;
     registeration_no registe;
     otp registey;
-    otpi doca;
+    otp_response doca;
     List<registeration_Class> dof;
     TextView edit_no;
     TextView resend_otp;
@@ -118,7 +118,7 @@ String l=s.getString("token","na");
     void  next(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
-        registe= new user(singletonclass.base_url).createService(registeration_no.class);
+        registe= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
         registe.sendkey(mobile,token,"Android").enqueue(new Callback<List<registeration_Class>>() {
             @Override
             public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
@@ -162,10 +162,10 @@ String l=s.getString("token","na");
         Random r = new SecureRandom();
         int i1 = r.nextInt(9000) + 1000;
         String s = String.valueOf(i1);
-        registey= new user(singletonclass.base_url).createService(otp.class);
-        registey.sendkey(mobile,s).enqueue(new Callback<otpi>() {
+        registey= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
+        registey.sendkey(mobile,s).enqueue(new Callback<otp_response>() {
             @Override
-            public void onResponse(Call<otpi> call, Response<otpi> response) {
+            public void onResponse(Call<otp_response> call, Response<otp_response> response) {
                 if (response.isSuccessful()) {
                     doca= response.body();
 
@@ -188,7 +188,7 @@ String l=s.getString("token","na");
 
             }
             @Override
-            public void onFailure(Call<otpi> call, Throwable t) {
+            public void onFailure(Call<otp_response> call, Throwable t) {
                 Log.i("ssss","failure occur34");
                 Toast.makeText(register.this, R.string.network_error, Toast.LENGTH_LONG).show();
             }

@@ -7,7 +7,7 @@ import retrofit2.http.Query;
 public interface snapdata {
 
     @GET("snapToRoads")
-    Call<Example> snapped_data(
+    Call<snap_response> snapped_data(
             @Query("path") String path,
             @Query("interpolate") boolean interpolate,
             @Query("key")String key

@@ -8,7 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-public interface RestInterface5
+public interface history_interface
 {
 
     /**
@@ -17,7 +17,7 @@ public interface RestInterface5
     @FormUrlEncoded
     @Headers("SchoolLotusGtrac: YOUR_API_KEY")
     @POST("historyreplay_specific.php")
-    Call<List<rest5>> historyreplay(@Field("route_id") String route_id,
+    Call<List<vehicle_position>> historyreplay(@Field("route_id") String route_id,
                                     @Field("route_type") String route_type,
                                     @Field("date") String date,
                                     @Field("route_id2") String route_id2

@@ -3,5 +3,5 @@ package my.awesome.gtrac.gdgoenkagurgaon;
 /**
  * Reply type of snapdata.
  */
-public class Example {
+public class snap_response {
 }

@@ -11,10 +11,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit services of one server; replies are handed back on the main thread.
  */
-public class user {
+public class ServiceGenerator {
     Retrofit retrofit;
 
-    public user(String base_url) {
+    public ServiceGenerator(String base_url) {
         final Handler handler = new Handler(Looper.getMainLooper());
         retrofit = new Retrofit.Builder()
                 .baseUrl(base_url)

@@ -7,7 +7,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-public interface RestInterface51
+public interface tracking_interface
 {
 
     /**
@@ -15,6 +15,6 @@ public interface RestInterface51
      */
     @FormUrlEncoded
     @POST("historyreplay_new.php")
-    Call<List<rest5>> historyreplay(@Field("veh_id") String veh_id
+    Call<List<vehicle_position>> historyreplay(@Field("veh_id") String veh_id
     );
 }

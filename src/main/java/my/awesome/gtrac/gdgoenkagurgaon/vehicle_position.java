@@ -1,6 +1,6 @@
 package my.awesome.gtrac.gdgoenkagurgaon;
 
-public class rest5 {
+public class vehicle_position {
 
     String  veh_id, veh_reg, dist,start;
     String lat,lng,lastcontact,speed,stop;
@@ -17,7 +17,7 @@ public class rest5 {
 
 
     boolean StopStatus;
-    rest5(String lat,String dist, String lng, String lastcontact, String speed, Boolean StopStatus,  String stop,String start, String veh_id, String veh_reg)
+    vehicle_position(String lat,String dist, String lng, String lastcontact, String speed, Boolean StopStatus,  String stop,String start, String veh_id, String veh_reg)
     {
 
         this.dist=dist;
@@ -32,7 +32,7 @@ public class rest5 {
         this.veh_reg=veh_reg;
 
     }
-    rest5()
+    vehicle_position()
     {
 
     }
