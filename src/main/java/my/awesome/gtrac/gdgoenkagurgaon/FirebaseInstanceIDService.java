@@ -16,7 +16,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
     String token;
     SharedPreferences s;
     SharedPreferences.Editor se;
-    registeration_no registe;
+    registeration_no registration_service;
     List<registeration_Class> dof;
     /**
      * Runs on the service thread whenever the instance ID token is issued or refreshed; a null or
@@ -76,8 +76,8 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
      */
     void next(String phone,String token)
     {
-        registe = new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
-        registe.sendkey(phone, token, "Android").enqueue(new retrofit2.Callback<List<registeration_Class>>() {
+        registration_service = new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
+        registration_service.sendkey(phone, token, "Android").enqueue(new retrofit2.Callback<List<registeration_Class>>() {
             @Override
             public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
 

@@ -29,7 +29,7 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
     Handler handler = new Handler();
     String route_id, route_id2, veh_id, url;
     TextView routename, time_region, vehicle;
-    stopinterface registe;
+    stopinterface stop_service;
     tracking_interface tracking_service;
     List<stops> stop_list;
     List<vehicle_position> dof;
@@ -72,8 +72,8 @@ public class Maps2Activity extends FragmentActivity implements OnMapReadyCallbac
     }
 
     void get_stops() {
-        registe = new ServiceGenerator(singletonclass.base_url).createService(stopinterface.class);
-        registe.sendkey(route_id, route_id2).enqueue(new Callback<List<stops>>() {
+        stop_service = new ServiceGenerator(singletonclass.base_url).createService(stopinterface.class);
+        stop_service.stops_by_route(route_id, route_id2).enqueue(new Callback<List<stops>>() {
             @Override
             public void onResponse(Call<List<stops>> call, Response<List<stops>> response) {
                 stop_list = response.body();

@@ -34,7 +34,7 @@ public class Navigationdrawer extends ActionBarActivity implements
     LinearLayout PRIVACY_POLICY;
     String route_id;
     String rolli,namei,counti;
-    login_interface registe;
+    login_interface login_service;
     List<login_response> dof;
 
     SharedPreferences.Editor ed;
@@ -209,8 +209,8 @@ public class Navigationdrawer extends ActionBarActivity implements
     void next()
     {
         s=getSharedPreferences("log",MODE_PRIVATE);
-        registe = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
-        registe.login(s.getString("phone","kk"),"","").enqueue(new retrofit2.Callback<List<login_response>>() {
+        login_service = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
+        login_service.login(s.getString("phone","kk"),"","").enqueue(new retrofit2.Callback<List<login_response>>() {
             @Override
             public void onResponse(Call<List<login_response>> call, Response<List<login_response>> response) {
 

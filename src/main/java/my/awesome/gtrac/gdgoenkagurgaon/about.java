@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 public class about extends Fragment {
 
-    about_interface registe;
+    about_interface about_service;
     ImageView panny;
     TextView aboutText;
     Typeface custom_font;
@@ -51,8 +51,8 @@ public class about extends Fragment {
     void next()
     {
 
-        registe = new ServiceGenerator(singletonclass.base_url).createService(about_interface.class);
-        Call<about_class> call = registe.about("qw");
+        about_service = new ServiceGenerator(singletonclass.base_url).createService(about_interface.class);
+        Call<about_class> call = about_service.about("qw");
         call.enqueue(new Callback<about_class>() {
             @Override
             public void onResponse(Call<about_class> call, Response<about_class> response) {

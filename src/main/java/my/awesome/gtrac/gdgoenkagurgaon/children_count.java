@@ -34,7 +34,7 @@ public class children_count extends Fragment {
     RelativeLayout first_stu, second_stu, thisrd_stu, fourth_stu;
     TextView first_stu_name, second_stu_name, thisrd_stu_name, fourth_stu_name, no_internet;
     ImageView first_stu_image, second_stu_image, third_stu_image, fourth_stu_image;
-    login_interface registe;
+    login_interface login_service;
     FragmentTransaction fragmentTransaction;
     List<login_response> dof;
     TextView time, date;
@@ -340,8 +340,8 @@ public class children_count extends Fragment {
      */
     void next(final String phone, String password) {
 
-        registe = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
-        registe.login(phone, "      ", "      ").enqueue(new Callback<List<login_response>>() {
+        login_service = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
+        login_service.login(phone, "      ", "      ").enqueue(new Callback<List<login_response>>() {
             @Override
             public void onResponse(Call<List<login_response>> call, Response<List<login_response>> response) {
                 // This assignment is what enables the tile clicks; a null body leaves them

@@ -23,12 +23,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the history entries fetched for the phone in the arguments and opens a dialog with the
+ * Lists the notifications fetched for the phone in the arguments and opens a dialog with the
  * full message when one is tapped.
  */
 public class listFragment extends ListFragment {
     ArrayList<String> AndroidOS;
-    list_interface restInterface5;
+    list_interface notification_service;
     List<list_data> llist;
     ListView listView;
     ArrayList<dat> data;
@@ -52,9 +52,9 @@ public class listFragment extends ListFragment {
 
     void make_list() {
 
-        restInterface5 = new ServiceGenerator(singletonclass.base_url).createService(list_interface.class);
+        notification_service = new ServiceGenerator(singletonclass.base_url).createService(list_interface.class);
 
-        restInterface5.historyreplay(phone).enqueue(new Callback<List<list_data>>() {
+        notification_service.notifications(phone).enqueue(new Callback<List<list_data>>() {
 
             @Override
             public void onResponse(Call<List<list_data>> call, Response<List<list_data>> response) {

@@ -14,7 +14,7 @@ public interface list_interface
     @FormUrlEncoded
     @Headers("SchoolLotusGtrac: API_KEY_PLACEHOLDER")
     @POST("notification.php")
-    Call<List<list_data>> historyreplay(
+    Call<List<list_data>> notifications(
             @Field("mobilenum") String user_number
 
     );

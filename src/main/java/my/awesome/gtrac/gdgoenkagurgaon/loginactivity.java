@@ -15,7 +15,7 @@ import retrofit2.Response;
 public class loginactivity extends Activity
 {
     SharedPreferences s;
-    login_interface registe;
+    login_interface login_service;
     List<login_response> dof;
 
     @Override
@@ -35,8 +35,8 @@ public class loginactivity extends Activity
     }
     void next(String uname,String password)
     {
-        registe = (new ServiceGenerator(singletonclass.base_url)).createService(login_interface.class);
-        Call<List<login_response>> cart = registe.login(uname,"","");
+        login_service = (new ServiceGenerator(singletonclass.base_url)).createService(login_interface.class);
+        Call<List<login_response>> cart = login_service.login(uname,"","");
         cart.enqueue(new Callback<List<login_response>>() {
             @Override
             public void onResponse(Call<List<login_response>> call, Response<List<login_response>> response)

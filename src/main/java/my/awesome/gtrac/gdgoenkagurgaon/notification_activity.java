@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 public class notification_activity extends Activity
 {
-    otp registey;
+    otp otp_service;
     TextView no_internet;
     Connectiondetector c;
     int get_base_url=0;
@@ -103,8 +103,8 @@ public class notification_activity extends Activity
     void getBaseUrl()
     {
         Log.i("doca staus","ddscfdvdfv");
-        registey = (new ServiceGenerator("http://bus-tracker.example/schoolapp/")).createService(otp.class);
-        Call<base_url_response> cart = registey.getBaseurl("dddd");
+        otp_service = (new ServiceGenerator("http://bus-tracker.example/schoolapp/")).createService(otp.class);
+        Call<base_url_response> cart = otp_service.getBaseurl("dddd");
         cart.enqueue(new Callback<base_url_response>() {
 
             @Override

@@ -26,10 +26,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class phone_no_screen extends Activity implements View.OnTouchListener {
-    registeration_no registe;
+    registeration_no registration_service;
     Button  sub;
     EditText phone;
-    otp registey;
+    otp otp_service;
     otp_response doca;
     EditText entre_otp;
     TextView NIC,resend,received;
@@ -172,8 +172,8 @@ Log.i("token",l);
     void  verify_phone_no_and_Send_otp(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
-        registe= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
-        registe.sendkey(mobile,"","").enqueue(new Callback<List<registeration_Class>>() {
+        registration_service= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
+        registration_service.sendkey(mobile,"","").enqueue(new Callback<List<registeration_Class>>() {
             @Override
             public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
                 if (response.isSuccessful()) {
@@ -223,8 +223,8 @@ Log.i("token",l);
     void next_on(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
-        registe= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
-       registe.sendkey(mobile,token,"Android").enqueue(new Callback<List<registeration_Class>>() {
+        registration_service= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
+       registration_service.sendkey(mobile,token,"Android").enqueue(new Callback<List<registeration_Class>>() {
            @Override
            public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
                if (response.isSuccessful()) {
@@ -276,8 +276,8 @@ return true;
         Random r = new SecureRandom();
         int i1 = r.nextInt(9000) + 1000;
         String s = String.valueOf(i1);
-        registey= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
-        registey.sendkey(mobile,s).enqueue(new Callback<otp_response>() {
+        otp_service= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
+        otp_service.sendkey(mobile,s).enqueue(new Callback<otp_response>() {
             @Override
             public void onResponse(Call<otp_response> call, Response<otp_response> response) {
                 if (response.isSuccessful()) {
@@ -312,8 +312,8 @@ return true;
         Log.i("doca staus","ddscfdvdfv"+mobile);
         Log.i("doca staus","ddscfdvdfv"+singletonclass.base_url);
 
-        registey= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
-        registey.sendkey(mobile,code).enqueue(new Callback<otp_response>() {
+        otp_service= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
+        otp_service.sendkey(mobile,code).enqueue(new Callback<otp_response>() {
             @Override
             public void onResponse(Call<otp_response> call, Response<otp_response> response) {
                 if (response.isSuccessful()) {

@@ -13,7 +13,7 @@ public class privacy_frag extends Fragment {
 
     TextView abouttext;
     WebView webvieww;
-    about_interface registe;
+    about_interface about_service;
     public privacy_frag() {
         // Required empty public constructor
     }

@@ -25,8 +25,8 @@ public class register extends Activity {
     Button butti;
     TextView no_inernte,three,two,one,four;
     EditText hide,enter_otp,edit_phone;
-    registeration_no registe;
-    otp registey;
+    registeration_no registration_service;
+    otp otp_service;
     otp_response doca;
     List<registeration_Class> dof;
     TextView edit_no;
@@ -118,8 +118,8 @@ String l=s.getString("token","na");
     void  next(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
-        registe= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
-        registe.sendkey(mobile,token,"Android").enqueue(new Callback<List<registeration_Class>>() {
+        registration_service= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
+        registration_service.sendkey(mobile,token,"Android").enqueue(new Callback<List<registeration_Class>>() {
             @Override
             public void onResponse(Call<List<registeration_Class>> call, Response<List<registeration_Class>> response) {
                 if (response.isSuccessful()) {
@@ -162,8 +162,8 @@ String l=s.getString("token","na");
         Random r = new SecureRandom();
         int i1 = r.nextInt(9000) + 1000;
         String s = String.valueOf(i1);
-        registey= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
-        registey.sendkey(mobile,s).enqueue(new Callback<otp_response>() {
+        otp_service= new ServiceGenerator(singletonclass.base_url).createService(otp.class);
+        otp_service.sendkey(mobile,s).enqueue(new Callback<otp_response>() {
             @Override
             public void onResponse(Call<otp_response> call, Response<otp_response> response) {
                 if (response.isSuccessful()) {

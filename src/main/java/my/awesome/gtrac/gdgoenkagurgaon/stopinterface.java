@@ -20,6 +20,6 @@ public interface stopinterface {
     @FormUrlEncoded
     @Headers("SchoolLotusGtrac:API_KEY_PLACEHOLDER")
     @POST("busstopbyroute.php")
-    Call<List<stops>> sendkey(@Field("route_id") String key, @Field("route_id2") String key2);
+    Call<List<stops>> stops_by_route(@Field("route_id") String key, @Field("route_id2") String key2);
 
 }
