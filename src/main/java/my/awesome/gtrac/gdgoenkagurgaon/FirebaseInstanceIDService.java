@@ -48,7 +48,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
 
                     Log.i("sssstoken", token);
 
-                    next(s.getString("phone","kk"),token);
+                    register_device(s.getString("phone","kk"),token);
 
 
 
@@ -74,7 +74,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
      * Sends phone, token and the platform string "Android" to the registration endpoint; the reply
      * is handled on the callback and a failure is dropped silently.
      */
-    void next(String phone,String token)
+    void register_device(String phone,String token)
     {
         registration_service = new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
         registration_service.sendkey(phone, token, "Android").enqueue(new retrofit2.Callback<List<registeration_Class>>() {

@@ -75,9 +75,9 @@ public class Navigationdrawer extends ActionBarActivity implements
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        // next() must run before the click listeners and the username lookup below, because it is
+        // login() must run before the click listeners and the username lookup below, because it is
         // what assigns s; user_Id.setText relies on that.
-        next();
+        login();
 
 
         route.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class Navigationdrawer extends ActionBarActivity implements
      * Logs in with the stored phone and empty second and third fields; the reply decides which
      * drawer items are visible.
      */
-    void next()
+    void login()
     {
         s=getSharedPreferences("log",MODE_PRIVATE);
         login_service = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);

@@ -41,14 +41,14 @@ public class about extends Fragment {
         // The font comes from assets and is only applied once the about text arrives.
         custom_font = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/ebrima.ttf");
 
-        next();
+        load_about();
 
         return rootView;
 
     }
 
 
-    void next()
+    void load_about()
     {
 
         about_service = new ServiceGenerator(singletonclass.base_url).createService(about_interface.class);

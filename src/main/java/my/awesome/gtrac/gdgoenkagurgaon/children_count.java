@@ -328,9 +328,9 @@ public class children_count extends Fragment {
                 }
             }
         });
-        // The phone comes from the arguments; the password argument is not used by next, which
+        // The phone comes from the arguments; the password argument is not used by login, which
         // sends its own fixed values.
-        next(bundle.getString("phone"), "      ");
+        login(bundle.getString("phone"), "      ");
         return v;
     }
 
@@ -338,7 +338,7 @@ public class children_count extends Fragment {
      * Fetches the children for this phone and writes up to four names into the tiles in list
      * order; entries past the fourth are ignored and a failed request changes nothing.
      */
-    void next(final String phone, String password) {
+    void login(final String phone, String password) {
 
         login_service = new ServiceGenerator(singletonclass.base_url).createService(login_interface.class);
         login_service.login(phone, "      ", "      ").enqueue(new Callback<List<login_response>>() {

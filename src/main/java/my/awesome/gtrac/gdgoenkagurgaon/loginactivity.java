@@ -30,10 +30,10 @@ public class loginactivity extends Activity
         String uname=s.getString("phone","kk");
         String password=" ";
 
-        next(uname,password);
+        login(uname,password);
 
     }
-    void next(String uname,String password)
+    void login(String uname,String password)
     {
         login_service = (new ServiceGenerator(singletonclass.base_url)).createService(login_interface.class);
         Call<List<login_response>> cart = login_service.login(uname,"","");

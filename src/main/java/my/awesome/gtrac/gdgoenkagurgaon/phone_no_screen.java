@@ -137,7 +137,7 @@ Log.i("token",l);
                         if(entre_otp.getText()!=null&&!entre_otp.getText().toString().equals("")&&!s.getString("token","nahi").equals("nahi")) {
                             if(entre_otp.getText().toString().equals(s.getString("otp","132"))){
                                 Log.i("otp","sahi");
-                                next_on(s.getString("phone","123"),s.getString("token","fff"));
+                                register_device(s.getString("phone","123"),s.getString("token","fff"));
 
                             }
                           else {
@@ -220,7 +220,7 @@ Log.i("token",l);
             }
         });
     }
-    void next_on(String mobile,String token){
+    void register_device(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
         registration_service= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);

@@ -22,12 +22,12 @@ public class privacy_frag extends Fragment {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.privacy_lay, container, false);
         webvieww=(WebView)view.findViewById(R.id.plicc);
-        next();
+        load_policy();
 
         return view;
     }
 
-    void next(){
+    void load_policy(){
 
         webvieww.loadUrl("http://203.0.113.54/privacy_policy.html");
         webvieww.getSettings().setJavaScriptEnabled(true);

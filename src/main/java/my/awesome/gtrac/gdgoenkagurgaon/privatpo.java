@@ -14,14 +14,14 @@ public class privatpo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_lay);
         webvieww=(WebView)findViewById(R.id.plicc);
-        next();
+        load_policy();
 
 
 
 
     }
 
-    void next(){
+    void load_policy(){
 
    webvieww.loadUrl("http://203.0.113.54/privacy_policy.html");
         webvieww.getSettings().setJavaScriptEnabled(true);

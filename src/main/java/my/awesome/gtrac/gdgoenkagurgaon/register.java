@@ -91,7 +91,7 @@ String l=s.getString("token","na");
                     if(enter_otp.getText()!=null&&!enter_otp.getText().toString().equals("")&&Integer.parseInt(s.getString("count","-12"))==1&&!s.getString("token","nahi").equals("nahi")) {
                         if(enter_otp.getText().toString().equals(s.getString("otp","132"))){
                             Log.i("otp","sahi");
-                            next(s.getString("phone","123"),s.getString("token","fff"));
+                            register_device(s.getString("phone","123"),s.getString("token","fff"));
 
                         }
                         else {
@@ -115,7 +115,7 @@ String l=s.getString("token","na");
         }
 
     }
-    void  next(String mobile,String token){
+    void  register_device(String mobile,String token){
         Log.i("ssssnext",mobile);
         Log.i("ssssnext",token);
         registration_service= new ServiceGenerator(singletonclass.base_url).createService(registeration_no.class);
