@@ -31,7 +31,7 @@ public class Navigationdrawer extends ActionBarActivity implements
 
     View niche_line_route;
     View niche_line_track;
-    LinearLayout PRIVACY_POLICY;
+    LinearLayout privacy_policy;
     String route_id;
     String rolli,namei,counti;
     login_interface login_service;
@@ -39,7 +39,7 @@ public class Navigationdrawer extends ActionBarActivity implements
 
     SharedPreferences.Editor ed;
 
-    LinearLayout route,track,notifiaction_layout,about_layout;
+    LinearLayout route,track,notification_layout,about_layout;
     children_count fragment;
 
     FragmentTransaction fragmentTransaction;
@@ -58,7 +58,7 @@ public class Navigationdrawer extends ActionBarActivity implements
         niche_line_route=header.findViewById(R.id.view2);
         track=(LinearLayout)header.findViewById(R.id.ha2);
         niche_line_track=header.findViewById(R.id.view3);
-        notifiaction_layout=(LinearLayout)header.findViewById(R.id.ha3);
+        notification_layout=(LinearLayout)header.findViewById(R.id.ha3);
         about_layout=(LinearLayout)header.findViewById(R.id.ha4);
         fragment = new children_count();
         // This transaction is only committed inside the login callback, and only when status is 1.
@@ -108,7 +108,7 @@ public class Navigationdrawer extends ActionBarActivity implements
 
 
 
-        notifiaction_layout.setOnClickListener(new View.OnClickListener() {
+        notification_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -129,8 +129,8 @@ public class Navigationdrawer extends ActionBarActivity implements
             }
         });
 
-        PRIVACY_POLICY=(LinearLayout)header.findViewById(R.id.ha31);
-        PRIVACY_POLICY.setOnClickListener(new View.OnClickListener() {
+        privacy_policy=(LinearLayout)header.findViewById(R.id.ha31);
+        privacy_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -231,7 +231,7 @@ public class Navigationdrawer extends ActionBarActivity implements
                     about_layout.setVisibility(View.VISIBLE);
                     niche_line_track.setVisibility(View.GONE);
                     route.setVisibility(View.VISIBLE);
-                    notifiaction_layout.setVisibility(View.VISIBLE);
+                    notification_layout.setVisibility(View.VISIBLE);
                     fragmentTransaction.replace(R.id.fragment_container, fragment);
                     fragment.setArguments(bundle);
                     // This commits the transaction built in onCreate, so it must run at most once

@@ -31,15 +31,15 @@ import retrofit2.Response;
  * window.
  */
 public class children_count extends Fragment {
-    RelativeLayout first_stu, second_stu, thisrd_stu, fourth_stu;
-    TextView first_stu_name, second_stu_name, thisrd_stu_name, fourth_stu_name, no_internet;
+    RelativeLayout first_stu, second_stu, third_stu, fourth_stu;
+    TextView first_stu_name, second_stu_name, third_stu_name, fourth_stu_name, no_internet;
     ImageView first_stu_image, second_stu_image, third_stu_image, fourth_stu_image;
     login_interface login_service;
     FragmentTransaction fragmentTransaction;
     List<login_response> dof;
     TextView time, date;
     CountDownTimer newtimer;
-    String first_stu_route, second_stu_route, thisrd_stu_route, fourth_stu_route;
+    String first_stu_route, second_stu_route, third_stu_route, fourth_stu_route;
     SharedPreferences.Editor editor;
     MainFragment fragmentmap;
     SharedPreferences.Editor editorAlt;
@@ -71,7 +71,7 @@ public class children_count extends Fragment {
         newtimer.start();
         first_stu = (RelativeLayout) v.findViewById(R.id.b);
         second_stu = (RelativeLayout) v.findViewById(R.id.c);
-        thisrd_stu = (RelativeLayout) v.findViewById(R.id.d);
+        third_stu = (RelativeLayout) v.findViewById(R.id.d);
         fourth_stu = (RelativeLayout) v.findViewById(R.id.d1);
         Connectiondetector connectiondetector = new Connectiondetector(getActivity());
         // Without a connection all four tiles are hidden and only the notice is shown, but the
@@ -81,12 +81,12 @@ public class children_count extends Fragment {
             fourth_stu.setVisibility(View.GONE);
             first_stu.setVisibility(View.GONE);
             second_stu.setVisibility(View.GONE);
-            thisrd_stu.setVisibility(View.GONE);
+            third_stu.setVisibility(View.GONE);
 
         }
         first_stu_name = (TextView) v.findViewById(R.id.textView19);
         second_stu_name = (TextView) v.findViewById(R.id.textView20);
-        thisrd_stu_name = (TextView) v.findViewById(R.id.textView21);
+        third_stu_name = (TextView) v.findViewById(R.id.textView21);
         fourth_stu_name = (TextView) v.findViewById(R.id.textView22);
         first_stu_image = (ImageView) v.findViewById(R.id.imageView5);
         second_stu_image = (ImageView) v.findViewById(R.id.imageView6);
@@ -110,7 +110,7 @@ public class children_count extends Fragment {
         if (bundle.getString("count").equals("1")) {
             second_stu.setVisibility(View.GONE);
             second_stu_image.setVisibility(View.GONE);
-            thisrd_stu.setVisibility(View.GONE);
+            third_stu.setVisibility(View.GONE);
             fourth_stu.setVisibility(View.GONE);
             third_stu_image.setVisibility(View.GONE);
             fourth_stu_image.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class children_count extends Fragment {
         // The count checks only hide views and never show them again, so each check assumes the
         // layout starts with every tile visible.
         if (bundle.getString("count").equals("2")) {
-            thisrd_stu.setVisibility(View.GONE);
+            third_stu.setVisibility(View.GONE);
             fourth_stu.setVisibility(View.GONE);
             third_stu_image.setVisibility(View.GONE);
             fourth_stu_image.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class children_count extends Fragment {
             }
         });
 
-        thisrd_stu.setOnClickListener(new View.OnClickListener() {
+        third_stu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dof != null) {
@@ -357,7 +357,7 @@ public class children_count extends Fragment {
                                 second_stu_name.setText(dof.get(j).getName());
                             }
                             if (j == 2) {
-                                thisrd_stu_name.setText(dof.get(j).getName());
+                                third_stu_name.setText(dof.get(j).getName());
                             }
                             if (j == 3) {
                                 fourth_stu_name.setText(dof.get(j).getName());

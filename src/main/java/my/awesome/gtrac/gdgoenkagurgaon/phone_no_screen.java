@@ -31,17 +31,17 @@ public class phone_no_screen extends Activity implements View.OnTouchListener {
     EditText phone;
     otp otp_service;
     otp_response doca;
-    EditText entre_otp;
-    TextView NIC,resend,received;
+    EditText enter_otp;
+    TextView no_internet,resend,received;
     SharedPreferences s;
     SharedPreferences.Editor se;
-    TextView niche_Regsiter;
+    TextView niche_register;
     String base_url;
     int ut;
-View linnee;
+View line;
     int Register;
     List<registeration_Class> dof;
-    int kj=0;
+    int step=0;
     int get_base_url=0;
     Dialog dialog, dialogotp;
 
@@ -51,16 +51,16 @@ View linnee;
         setContentView(R.layout.activity_phone_no_screen);
         phone=(EditText)findViewById(R.id.textView26);
         getBaseUrl();
-        NIC=(TextView)findViewById(R.id.textView34);
+        no_internet=(TextView)findViewById(R.id.textView34);
         FirebaseInstanceId.getInstance().getToken();
 
         sub=(Button)findViewById(R.id.button3);
-        niche_Regsiter=(TextView)findViewById(R.id.textView35);
+        niche_register=(TextView)findViewById(R.id.textView35);
         s = getSharedPreferences("log", MODE_PRIVATE);
-        entre_otp=(EditText)findViewById(R.id.textView261);
+        enter_otp=(EditText)findViewById(R.id.textView261);
         received=(TextView)findViewById(R.id.textView36);
         resend=(TextView)findViewById(R.id.textView37);
-       linnee=findViewById(R.id.linee);
+       line=findViewById(R.id.linee);
         dialog = new Dialog(phone_no_screen.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(
@@ -107,8 +107,8 @@ Log.i("token",l);
             if(i.equals("Register")){
                 Register=1;
                 if(get_base_url==1) {
-                    Intent internte = new Intent(phone_no_screen.this, Navigationdrawer.class);
-                    startActivity(internte);
+                    Intent intent = new Intent(phone_no_screen.this, Navigationdrawer.class);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -116,7 +116,7 @@ Log.i("token",l);
             }
         }
         else{
-            NIC.setVisibility(View.VISIBLE);
+            no_internet.setVisibility(View.VISIBLE);
 
         }
 
@@ -124,7 +124,7 @@ Log.i("token",l);
             public void onClick(View v) {
 
                 if(get_base_url==1) {
-                    if (kj == 0) {
+                    if (step == 0) {
                         if(phone.getText()!=null&&!phone.getText().toString().equals("")&&phone.getText().toString().length()==10) {
                             verify_phone_no_and_Send_otp(phone.getText().toString(),"");
                         }
@@ -133,9 +133,9 @@ Log.i("token",l);
 
                         }
 
-                    } else if (kj == 1) {
-                        if(entre_otp.getText()!=null&&!entre_otp.getText().toString().equals("")&&!s.getString("token","nahi").equals("nahi")) {
-                            if(entre_otp.getText().toString().equals(s.getString("otp","132"))){
+                    } else if (step == 1) {
+                        if(enter_otp.getText()!=null&&!enter_otp.getText().toString().equals("")&&!s.getString("token","nahi").equals("nahi")) {
+                            if(enter_otp.getText().toString().equals(s.getString("otp","132"))){
                                 Log.i("otp","sahi");
                                 register_device(s.getString("phone","123"),s.getString("token","fff"));
 
@@ -162,9 +162,9 @@ Log.i("token",l);
 
             get_base_url=1;
         if(Register==1) {
-            Intent gg=new Intent(phone_no_screen.this,Navigationdrawer.class);
-            gg.putExtra("base_url",base_url);
-            startActivity(gg);
+            Intent intent=new Intent(phone_no_screen.this,Navigationdrawer.class);
+            intent.putExtra("base_url",base_url);
+            startActivity(intent);
             finish();
         }
 
@@ -322,11 +322,11 @@ return true;
                         if (doca.getStatus()==1) {
                             se.putString("otp",code);
                             se.commit();
-                            entre_otp.setVisibility(View.VISIBLE);
+                            enter_otp.setVisibility(View.VISIBLE);
                             resend .setVisibility(View.VISIBLE);
-                          linnee.setVisibility(View.VISIBLE);
+                          line.setVisibility(View.VISIBLE);
                             received .setVisibility(View.VISIBLE);
-                            kj=1;
+                            step=1;
                             Button button=(Button)findViewById(R.id.button3);
                             button.setText("VERIFY");
 

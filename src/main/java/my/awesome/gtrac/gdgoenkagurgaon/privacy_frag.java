@@ -12,7 +12,7 @@ import android.widget.TextView;
 public class privacy_frag extends Fragment {
 
     TextView abouttext;
-    WebView webvieww;
+    WebView webView;
     about_interface about_service;
     public privacy_frag() {
         // Required empty public constructor
@@ -21,7 +21,7 @@ public class privacy_frag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.privacy_lay, container, false);
-        webvieww=(WebView)view.findViewById(R.id.plicc);
+        webView=(WebView)view.findViewById(R.id.plicc);
         load_policy();
 
         return view;
@@ -29,9 +29,9 @@ public class privacy_frag extends Fragment {
 
     void load_policy(){
 
-        webvieww.loadUrl("http://203.0.113.54/privacy_policy.html");
-        webvieww.getSettings().setJavaScriptEnabled(true);
-        webvieww.setWebViewClient(new WebViewClient());
+        webView.loadUrl("http://203.0.113.54/privacy_policy.html");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
     }
 
 

@@ -6,14 +6,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class privatpo extends Activity {
-    WebView webvieww;
+    WebView webView;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_lay);
-        webvieww=(WebView)findViewById(R.id.plicc);
+        webView=(WebView)findViewById(R.id.plicc);
         load_policy();
 
 
@@ -23,9 +23,9 @@ public class privatpo extends Activity {
 
     void load_policy(){
 
-   webvieww.loadUrl("http://203.0.113.54/privacy_policy.html");
-        webvieww.getSettings().setJavaScriptEnabled(true);
-        webvieww.setWebViewClient(new WebViewClient());
+   webView.loadUrl("http://203.0.113.54/privacy_policy.html");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
     }
 
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 public class register extends Activity {
     Button butti;
-    TextView no_inernte,three,two,one,four;
+    TextView no_internet,three,two,one,four;
     EditText hide,enter_otp,edit_phone;
     registeration_no registration_service;
     otp otp_service;
@@ -43,7 +43,7 @@ ProgressBar pro;
         setContentView(R.layout.activity_register);
         s = getSharedPreferences("log", MODE_PRIVATE);
         se = s.edit();
-        no_inernte=(TextView)findViewById(R.id.textView15);
+        no_internet=(TextView)findViewById(R.id.textView15);
         edit_no=(TextView)findViewById(R.id.editText3);
         resend_otp=(TextView)findViewById(R.id.editText2);
         call = getIntent().getStringExtra("phone");
@@ -55,7 +55,7 @@ String l=s.getString("token","na");
         bck=(RelativeLayout)findViewById(R.id.baccy);
         if(connectiondetector.isConnectingToInternet()){
              pro=(ProgressBar)findViewById(R.id.progress);
-            no_inernte.setVisibility(View.INVISIBLE);
+            no_internet.setVisibility(View.INVISIBLE);
             resend_otp .setVisibility(View.VISIBLE);
             edit_no.setVisibility(View.VISIBLE);
             butti.setVisibility(View.VISIBLE);
@@ -63,8 +63,8 @@ String l=s.getString("token","na");
             String i= s.getString("register", "nahi");
             if(i.equals("Register")){
 
-                Intent internte = new Intent(register.this, Navigationdrawer.class);
-                startActivity(internte);
+                Intent intent = new Intent(register.this, Navigationdrawer.class);
+                startActivity(intent);
                 finish();
             }
                 se.putString("count","1");
