@@ -139,10 +139,10 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(0).getRouteid());
                     i.putExtra("route_id2", dof.get(0).getRouteid2());
                     try {
-                        // main_date returns 3 outside both windows, 0 if its inner check fails, 1
-                        // in the first window and 2 in the second; it is read once per tap, so one
-                        // branch always matches.
-                        int window = new chkdate().main_date(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1());
+                        // current_window returns 3 outside both windows, 0 if its inner check
+                        // fails, 1 in the first window and 2 in the second; it is read once per tap,
+                        // so one branch always matches.
+                        int window = new chkdate().current_window(dof.get(0).getStart_time_route(), dof.get(0).getEnd_time_route(), dof.get(0).getStart_time_route_2(), dof.get(0).getEnd_time_route_1());
                         if (window == 3) {
                             i.putExtra("veh_id", dof.get(0).getVeh_id());
                             i.putExtra("url", dof.get(0).getURL());
@@ -193,7 +193,7 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(1).getRouteid());
                     i.putExtra("route_id2", dof.get(1).getRouteid2());
                     try {
-                        int window = new chkdate().main_date(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1());
+                        int window = new chkdate().current_window(dof.get(1).getStart_time_route(), dof.get(1).getEnd_time_route(), dof.get(1).getStart_time_route_2(), dof.get(1).getEnd_time_route_1());
                         if (window == 3) {
                             i.putExtra("veh_id", dof.get(1).getVeh_id());
                             i.putExtra("url", dof.get(1).getURL());
@@ -242,7 +242,7 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(2).getRouteid());
                     i.putExtra("route_id2", dof.get(2).getRouteid2());
                     try {
-                        int window = new chkdate().main_date(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1());
+                        int window = new chkdate().current_window(dof.get(2).getStart_time_route(), dof.get(2).getEnd_time_route(), dof.get(2).getStart_time_route_2(), dof.get(2).getEnd_time_route_1());
                         if (window == 3) {
                             i.putExtra("veh_id", dof.get(2).getVeh_id());
                             i.putExtra("url", dof.get(2).getURL());
@@ -290,7 +290,7 @@ public class children_count extends Fragment {
                     i.putExtra("route_id", dof.get(3).getRouteid());
                     i.putExtra("route_id2", dof.get(3).getRouteid2());
                     try {
-                        int window = new chkdate().main_date(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1());
+                        int window = new chkdate().current_window(dof.get(3).getStart_time_route(), dof.get(3).getEnd_time_route(), dof.get(3).getStart_time_route_2(), dof.get(3).getEnd_time_route_1());
                         if (window == 3) {
                             i.putExtra("url", dof.get(3).getURL());
                             i.putExtra("routename", "      ");

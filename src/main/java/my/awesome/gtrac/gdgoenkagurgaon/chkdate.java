@@ -8,7 +8,7 @@ import java.util.Date;
  * Sorts the current time into one of two route windows.
  */
 public class chkdate {
-    public int main_date(String start_time_route, String end_time_route, String start_time_route_2, String end_time_route_1) throws ParseException {
+    public int current_window(String start_time_route, String end_time_route, String start_time_route_2, String end_time_route_1) throws ParseException {
         // All four times must be "yyyy-MM-dd HH:mm:ss" or parse throws before any comparison is
         // made.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -32,7 +32,7 @@ public class listFragment extends ListFragment {
     List<list_data> llist;
     ListView listView;
     ArrayList<dat> data;
-    List<list_data> gh;
+    List<list_data> notifications;
     String phone;
     SharedPreferences prefs;
     @Override
@@ -64,7 +64,7 @@ public class listFragment extends ListFragment {
                     if (llist.size() != 0) {
                         // An empty or null body leaves the adapter unset, so the list keeps its
                         // empty state; a reply that comes once the screen was left is dropped.
-                        setListAdapter(new listFragment.sam(getActivity(), llist));
+                        setListAdapter(new listFragment.notification_adapter(getActivity(), llist));
                     }
                 }}
             }
@@ -90,9 +90,9 @@ public class listFragment extends ListFragment {
         dialog.setContentView(R.layout.dialogy);
         dialog.setTitle("Notification");
         TextView textView= (TextView) dialog.findViewById(R.id.textView93);
-        // gh is set only when the adapter is built, so every row tapped belongs to the list held
-        // in gh.
-        textView.setText(gh.get(position).getMessage());
+        // notifications is set only when the adapter is built, so every row tapped belongs to the
+        // list held in notifications.
+        textView.setText(notifications.get(position).getMessage());
         dialog.show();
 
     }
@@ -100,28 +100,28 @@ public class listFragment extends ListFragment {
     /**
      * Alternates row backgrounds and trims each message to a short preview.
      */
-    public class sam extends BaseAdapter {
+    public class notification_adapter extends BaseAdapter {
         Context context;
         LayoutInflater inflater;
 
-        sam(FragmentActivity context, List<list_data> gh1) {
+        notification_adapter(FragmentActivity context, List<list_data> notifications) {
             this.context = context;
             // the fragment's list is shared so item clicks can read the full message
-            listFragment.this.gh = gh1;
+            listFragment.this.notifications = notifications;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         }
 
         @Override
         public int getCount() {
-            // Reads the shared gh list rather than a copy, so the adapter and item clicks always
-            // see the same entries.
-            return gh.size();
+            // Reads the shared notifications list rather than a copy, so the adapter and item
+            // clicks always see the same entries.
+            return notifications.size();
         }
 
         @Override
         public list_data getItem(int position) {
-            return gh.get(position);
+            return notifications.get(position);
         }
 
         @Override
@@ -145,17 +145,17 @@ public class listFragment extends ListFragment {
                 convertView.setBackgroundColor(Color.parseColor("#f7f6f6"));
             }
             TextView time= (TextView) convertView.findViewById(R.id.textView16);
-            time.setText(gh.get(position).time);
+            time.setText(notifications.get(position).time);
 
 
             TextView noti= (TextView) convertView.findViewById(R.id.textView14);
 
             // Messages longer than 15 characters show their first 15 followed by "....."; a null
             // message throws here.
-            if (gh.get(position).getMessage().length()>15){
-                noti.setText(gh.get(position).getMessage().substring(0,15)+".....");
+            if (notifications.get(position).getMessage().length()>15){
+                noti.setText(notifications.get(position).getMessage().substring(0,15)+".....");
             }else {
-                noti.setText(gh.get(position).getMessage());
+                noti.setText(notifications.get(position).getMessage());
             }
             return convertView;
         }

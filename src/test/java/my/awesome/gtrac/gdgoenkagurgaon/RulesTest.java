@@ -37,14 +37,14 @@ public class RulesTest extends AppCase {
     @Test
     public void windowsSortTheTimeOfDay() throws Exception {
         long hour = 3600000;
-        assertEquals(1, new chkdate().main_date(at(-hour), at(hour), at(2 * hour), at(3 * hour)));
-        assertEquals(2, new chkdate().main_date(at(-3 * hour), at(-2 * hour), at(-hour), at(hour)));
-        assertEquals(3, new chkdate().main_date(at(-3 * hour), at(-2 * hour), at(hour), at(2 * hour)));
+        assertEquals(1, new chkdate().current_window(at(-hour), at(hour), at(2 * hour), at(3 * hour)));
+        assertEquals(2, new chkdate().current_window(at(-3 * hour), at(-2 * hour), at(-hour), at(hour)));
+        assertEquals(3, new chkdate().current_window(at(-3 * hour), at(-2 * hour), at(hour), at(2 * hour)));
         // overlapping windows: the first wins
-        assertEquals(1, new chkdate().main_date(at(-hour), at(hour), at(-hour), at(hour)));
+        assertEquals(1, new chkdate().current_window(at(-hour), at(hour), at(-hour), at(hour)));
         // the bounds are exclusive: a window that ended a second ago, or starts in a second, is out
-        assertEquals(3, new chkdate().main_date(at(-hour), at(-1000), at(1000), at(hour)));
-        assertThrows(ParseException.class, () -> new chkdate().main_date("07:00", at(hour), at(hour), at(hour)));
+        assertEquals(3, new chkdate().current_window(at(-hour), at(-1000), at(1000), at(hour)));
+        assertThrows(ParseException.class, () -> new chkdate().current_window("07:00", at(hour), at(hour), at(hour)));
     }
 
     @Test
