@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3, the code screen (register), and job 4, auto login (loginactivity). */
+/** The code screen (register) and auto login (loginactivity). */
 public class CodeScreenTest extends AppCase {
     register screen;
 

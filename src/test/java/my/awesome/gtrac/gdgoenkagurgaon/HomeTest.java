@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 (home), 6 (children tiles), 8 (notifications), 9 (about) and 10 (privacy policy). */
+/** Home, its children tiles, the notifications, about and the privacy policy. */
 public class HomeTest extends AppCase {
     Navigationdrawer home;
     ActivityController<Navigationdrawer> controller;

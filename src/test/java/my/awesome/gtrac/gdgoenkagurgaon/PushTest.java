@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 (push message), 12 (message screen) and 13 (token). */
+/** The push message, the message screen and the push token. */
 public class PushTest extends AppCase {
 
     static Intent message() {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-/** Job 15, the other fragments; job 16, the time windows and the interpolators. */
+/** The other fragments, the time windows and the interpolators. */
 public class RulesTest extends AppCase {
 
     @Test

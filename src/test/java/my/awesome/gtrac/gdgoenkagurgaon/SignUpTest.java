@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: sign-up on the launcher screen, and a returning user. */
+/** Sign-up on the launcher screen, and a returning user. */
 public class SignUpTest extends AppCase {
     phone_no_screen screen;
     Button button;

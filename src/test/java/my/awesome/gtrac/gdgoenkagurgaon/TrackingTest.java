@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, the tracking screen; job 14, the map fragment; job 16, the marker animations. */
+/** The tracking screen, the map fragment and the marker animations. */
 public class TrackingTest extends AppCase {
 
     @Test
